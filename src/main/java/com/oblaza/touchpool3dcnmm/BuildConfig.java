@@ -1,0 +1,5 @@
+package com.oblaza.touchpool3dcnmm;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
