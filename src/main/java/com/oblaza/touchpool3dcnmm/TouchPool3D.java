@@ -106,7 +106,7 @@ public class TouchPool3D extends Activity implements SensorEventListener
 		// Orientation events carry azimuth, pitch and roll in values[0] to values[2], in degrees.
 		if ( event.sensor.getType() == Sensor.TYPE_ORIENTATION )
 		{
-			HQRenderLib.onOrientationChanged( event.values[0], event.values[1], event.values[2] );
+			HQRenderLib.onOrientationChanged( event.values[1], event.values[2], event.values[0] );
 		}
 	}
 
@@ -407,8 +407,8 @@ public class TouchPool3D extends Activity implements SensorEventListener
 				// 开始计费
 				try
 				{
-					// The SDK takes the charge point id as a string.
-					String szChargeID = "" + ProductItemInfo.MMBilling_ChargePointID;
+					// The SDK takes the charge point's paycode.
+					String szChargeID = ProductItemInfo.MM_ChargePoint_ID[ProductItemInfo.MMBilling_ChargePointID];
 					mPurchase.order( mThis, szChargeID, mPurchaseListener );
 					Log.e( "TouchPool3D", "ChargeID:" + szChargeID );
 				}
@@ -843,7 +843,7 @@ public class TouchPool3D extends Activity implements SensorEventListener
 		{
 			// 有新点触屏落点
 			int k = Action >> 8;
-			DoActionTouch( Actions[actionCode], (int) event.getX( k ), (int) event.getY( k ), k );
+			DoActionTouch( Actions[actionCode], (int) event.getX( k ), (int) event.getY( k ), event.getPointerId( k ) );
 		}
 		else
 		{
@@ -890,7 +890,7 @@ public class TouchPool3D extends Activity implements SensorEventListener
 			for ( int i = 0; i < pointerNums; ++i )
 			{
 				int id = event.getPointerId( i );
-				DoActionTouch( ACTIONTOUCH_UP, (int) event.getX( id ), (int) event.getY( id ), id );
+				DoActionTouch( ACTIONTOUCH_UP, (int) event.getX( i ), (int) event.getY( i ), id );
 			}
 			return;
 		}
