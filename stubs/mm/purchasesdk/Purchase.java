@@ -7,7 +7,7 @@ import android.content.Context;
 import mm.purchasesdk.dialog.PurchaseDialog;
 
 public class Purchase {
-	public static final int INIT_OK = 100;
+	private static final int INIT_OK = 100;
 
 	private static Purchase instance;
 
