@@ -119,6 +119,8 @@ public class TouchPool3D extends Activity implements SensorEventListener
 	{
 		boolean bRet = false;
 		AssetManager AssMang = getApplication().getAssets();
+		InputStream AssetFile = null;
+		FileOutputStream fout = null;
 
 		try
 		{
@@ -126,13 +128,13 @@ public class TouchPool3D extends Activity implements SensorEventListener
 			File ParentsPath = SaveFile.getParentFile();
 			ParentsPath.mkdirs();
 			String szFileName = SaveFile.getName();
-			InputStream AssetFile = AssMang.open( szFileName );
+			AssetFile = AssMang.open( szFileName );
 			long nAssetFileLength = AssetFile.available();
 
 			// copy the asset only when it is missing or its size differs
 			if ( !SaveFile.exists() || SaveFile.length() != nAssetFileLength )
 			{
-				FileOutputStream fout = new FileOutputStream( szFilePath );
+				fout = new FileOutputStream( szFilePath );
 
 				// Each read moves up to 1,000,000 bytes.
 				byte[] buffer = new byte[1000000];
@@ -150,6 +152,21 @@ public class TouchPool3D extends Activity implements SensorEventListener
 		catch ( Exception e )
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			// Both streams are closed whether the copy ends, is skipped or fails.
+			try
+			{
+				if ( fout != null )
+					fout.close();
+				if ( AssetFile != null )
+					AssetFile.close();
+			}
+			catch ( IOException e )
+			{
+				e.printStackTrace();
+			}
 		}
 		return bRet;
 	}
@@ -753,6 +770,8 @@ public class TouchPool3D extends Activity implements SensorEventListener
 	public void onDestroy()
 	{
 		super.onDestroy();
+		// Ends the call-state listening that onCreate started.
+		m_TelephonyManager.listen( mPhoneStateListener, PhoneStateListener.LISTEN_NONE );
 	}
 
 	protected void onRestart()
