@@ -17,7 +17,7 @@ import mm.purchasesdk.dialog.Config;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 to 12: buying, the catalogue, analytics and ads. */
+/** Buying, the catalogue, analytics and ads. */
 public class BillingTest extends GameTest {
 
 	@Test

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
-/** Jobs 5, 6 and 7: tilt, keys and touch reach the engine. */
+/** Tilt, keys and touch reach the engine. */
 public class InputTest extends GameTest {
 
 	@Test

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 1, 2, 3, 13, 14 and 16: launch, game data, renderer, device facts, links, order number. */
+/** Launch, game data, renderer, device facts, links, order number. */
 public class LaunchTest extends GameTest {
 
 	/** The start: launch the game, then draw as Android's GL thread does. */

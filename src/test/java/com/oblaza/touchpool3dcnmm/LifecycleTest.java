@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowInputMethodManager;
 import org.robolectric.shadows.ShadowSensorManager;
 
-/** Jobs 4, 8 and 15: pause and resume, the text field, leaving the game. */
+/** Pause and resume, the text field, leaving the game. */
 public class LifecycleTest extends GameTest {
 
 	@Test
