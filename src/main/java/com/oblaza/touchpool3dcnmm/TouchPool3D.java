@@ -852,16 +852,15 @@ public class TouchPool3D extends Activity implements SensorEventListener
 	{
 		// Maps the masked action code (0 to 9) to ACTIONTOUCH_*: DOWN and POINTER_DOWN become 0,
 		// MOVE becomes 1, UP, CANCEL and POINTER_UP become 2. Entries of -1 match no case in
-		// DoActionTouch, so those events are dropped. The values here must stay in step with the
-		// ACTIONTOUCH_* constants.
+		// DoActionTouch, so those events are dropped.
 		int[] Actions =
-		{ 0, 2, 1, 2, -1, 0, 2, -1, -1, -1, };
+		{ ACTIONTOUCH_DOWN, ACTIONTOUCH_UP, ACTIONTOUCH_DRAG, ACTIONTOUCH_UP, -1, ACTIONTOUCH_DOWN, ACTIONTOUCH_UP, -1, -1, -1, };
 		int Action = event.getAction();
 		int actionCode = Action & MotionEvent.ACTION_MASK;
 		if ( actionCode == MotionEvent.ACTION_POINTER_DOWN || actionCode == MotionEvent.ACTION_POINTER_UP )
 		{
 			// 有新点触屏落点
-			int k = Action >> 8;
+			int k = Action >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
 			DoActionTouch( Actions[actionCode], (int) event.getX( k ), (int) event.getY( k ), event.getPointerId( k ) );
 		}
 		else
@@ -919,9 +918,9 @@ public class TouchPool3D extends Activity implements SensorEventListener
 	 * Down and up both go to onPointerClick and differ only in the pressed flag. Any value other
 	 * than 0, 1 or 2 is ignored.
 	 */
-	void DoActionTouch( int Evnt, int x, int y, int Id )
+	void DoActionTouch( int Action, int x, int y, int Id )
 	{
-		switch ( Evnt )
+		switch ( Action )
 		{
 		case ACTIONTOUCH_DOWN:
 		{
@@ -944,14 +943,9 @@ public class TouchPool3D extends Activity implements SensorEventListener
 	@Override
 	public boolean onTouchEvent( MotionEvent event )
 	{
-		int action = event.getAction();
-		int actionCode = action & MotionEvent.ACTION_MASK;
-		int pointerNums = event.getPointerCount();
-		int actionIndex = (action & MotionEvent.ACTION_POINTER_ID_MASK) >> MotionEvent.ACTION_POINTER_ID_SHIFT;
-
 		// API level 11 and above takes the table-driven path; older levels go through the explicit
 		// branches.
-		if ( Build.VERSION.SDK_INT > 10 )
+		if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 )
 		{
 			DoEventTouch3_0( event );
 		}
