@@ -340,8 +340,7 @@ public class TouchPool3D extends Activity implements SensorEventListener
 
 	public static String textEditGetText()
 	{
-		String szRet = mEditText.getText().toString();
-		return szRet;
+		return mEditText.getText().toString();
 	}
 	
 	public static native void onCreate( int nWidth, int nHeigh );
@@ -700,20 +699,17 @@ public class TouchPool3D extends Activity implements SensorEventListener
 	
 	public static int  adGetWidth()
 	{
-		int nW = mHQAdView.GetWidth();
-		return nW;
+		return mHQAdView.GetWidth();
 	}
 	
 	public static int  adGetHeight()
 	{
-		int nH = mHQAdView.GetHeight();
-		return nH;
+		return mHQAdView.GetHeight();
 	}
 	
 	public static boolean adIsReady()
 	{
-		boolean bRet = mHQAdView.IsReady();
-		return bRet;
+		return mHQAdView.IsReady();
 	}
 	
 	public static String aliPay_GetOutTradeNo()
