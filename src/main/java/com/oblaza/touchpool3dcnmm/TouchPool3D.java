@@ -66,7 +66,7 @@ public class TouchPool3D extends Activity implements SensorEventListener
 	public static TouchPool3D mThis;
 
 	public static SensorManager mSensorManager;
-	public static Sensor		mAccelerometer;
+	public static Sensor		mOrientationSensor;
 	public static String		mUDID;
 	public static String		mPhoneNumber;
 
@@ -183,9 +183,9 @@ public class TouchPool3D extends Activity implements SensorEventListener
 		System.gc();
 
 		mSensorManager = (SensorManager) getSystemService( Context.SENSOR_SERVICE );
-		// The orientation sensor is stored here. A null value means the device has none, which is
-		// what isGravitySupport reports.
-		mAccelerometer = mSensorManager.getDefaultSensor( Sensor.TYPE_ORIENTATION );
+		// A null value means the device has no orientation sensor, which is what isGravitySupport
+		// reports.
+		mOrientationSensor = mSensorManager.getDefaultSensor( Sensor.TYPE_ORIENTATION );
 		mConnectivityManager = (ConnectivityManager) getSystemService( Context.CONNECTIVITY_SERVICE );
 
 		// PhoneNumber
@@ -541,7 +541,7 @@ public class TouchPool3D extends Activity implements SensorEventListener
 
 	public static boolean isGravitySupport()
 	{
-		return ( mAccelerometer != null );
+		return ( mOrientationSensor != null );
 	}
 
 	public static void getFullGame()
@@ -759,7 +759,7 @@ public class TouchPool3D extends Activity implements SensorEventListener
 	{
 		super.onResume();
 		// 注册陀螺仪监听
-		mSensorManager.registerListener( this, mAccelerometer, SensorManager.SENSOR_DELAY_FASTEST );
+		mSensorManager.registerListener( this, mOrientationSensor, SensorManager.SENSOR_DELAY_FASTEST );
 		mView.onResume();
 	}
 
